@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.alrera.wweb.qrcode.wsearch.wapp.activity_class
 
 import android.app.AlertDialog
@@ -572,9 +574,8 @@ class Start_Activity() : CompatActivity() {
 
     fun play_store(appname: String?) {
         try {
-            // The market URI here uses "detail" rather than "details", and the fallback uses http.
-            // Only the web fallback reaches the listing if the market link does not resolve.
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://detail?id=" + appname)))
+            // The fallback uses http; it opens the listing when no store app takes the market link.
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appname)))
         } catch (anfe: ActivityNotFoundException) {
             startActivity(
                 Intent(

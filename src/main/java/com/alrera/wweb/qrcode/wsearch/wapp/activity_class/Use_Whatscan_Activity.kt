@@ -1,0 +1,6 @@
+package com.alrera.wweb.qrcode.wsearch.wapp.activity_class
+
+import unnamed.CompatActivity
+
+/** A screen that the start screen opens; its action bar names it (the manifest's label). */
+class Use_Whatscan_Activity : CompatActivity()

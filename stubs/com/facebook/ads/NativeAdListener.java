@@ -1,0 +1,5 @@
+// Stand-in for Meta Audience Network (an ad service): only what the app calls; every ad load answers "no fill".
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+}
