@@ -58,7 +58,9 @@ class StartActivityTest {
             Intent.FLAG_ACTIVITY_NEW_DOCUMENT, rate.flags)
         assertFalse(activity.isFinishing)
 
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        val exit = ShadowDialog.getLatestDialog()
+        exit.findViewById<View>(R.id.btn_ok).performClick()
+        assertFalse(exit.isShowing)
         val home = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_MAIN, home.action)
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME))
@@ -74,6 +76,7 @@ class StartActivityTest {
         assertFalse(shadowOf(dialog).isCancelable)
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         assertEquals("market://details?id=com.example.next", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(dialog.isShowing)
 
         ShadowDialog.reset()
         startAccepted("APP_IS_ACTIVE" to "")

@@ -91,12 +91,13 @@ class Start_Activity() : CompatActivity() {
         val btn_rate = dialog.findViewById<Button>(R.id.btn_rate)
         btn_ok.setOnClickListener {
             try {
-                // The user is sent to the home screen and then this activity is finished. The
-                // task's other activities are not cleared.
+                // The user is sent to the home screen, the dialog is dismissed and then this
+                // activity is finished. The task's other activities are not cleared.
                 val startMain = Intent(Intent.ACTION_MAIN)
                 startMain.addCategory(Intent.CATEGORY_HOME)
                 startMain.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(startMain)
+                dialog.dismiss()
                 finish()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -287,9 +288,15 @@ class Start_Activity() : CompatActivity() {
             // no title and only the Update button.
             alertDialog.setTitle(anouncemesg)
 
+            // The button gets its listener once the dialog is shown, so a click does not dismiss
+            // the prompt and the screen stays blocked when the user returns from the store.
             alertDialog.setPositiveButton(
-                "Update"
-            ) { dialog, _ ->
+                "Update", null
+            )
+            // The dialog cannot be cancelled and has only a positive button, so the user can leave
+            // only through the store link.
+            alertDialog.setCancelable(false)
+            alertDialog.show().getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
                 var new_Package: String = getnewPackage_Name
                 // The market: scheme needs a store app to handle it. When none is installed,
                 // ActivityNotFoundException sends the user to the web page for the same package id
@@ -311,10 +318,6 @@ class Start_Activity() : CompatActivity() {
                     )
                 }
             }
-            // The dialog cannot be cancelled and has only a positive button, so the user can leave
-            // only through the store link.
-            alertDialog.setCancelable(false)
-            alertDialog.show()
         }
 
 
