@@ -2,6 +2,7 @@ package com.alrera.wweb.qrcode.wsearch.wapp
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import androidx.appcompat.app.AppCompatActivity
 import com.alrera.wweb.qrcode.wsearch.wapp.activity_class.App_Feedback_Activity
 import com.alrera.wweb.qrcode.wsearch.wapp.activity_class.QR_Scanner_Drawer_Activity
 import com.alrera.wweb.qrcode.wsearch.wapp.activity_class.Use_Whatscan_Activity
@@ -19,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import unnamed.CompatActivity
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
@@ -33,7 +33,7 @@ class ScreensTest {
             Whatsapp_Profile_Activity::class.java to "Profile", App_Feedback_Activity::class.java to "Feedback",
             Whatsapp_Web_Page_Activity::class.java to "WhatsApp Web"
         ).forEach { (screen, name) ->
-            val started = Robolectric.buildActivity(screen as Class<CompatActivity>).setup().get()
+            val started = Robolectric.buildActivity(screen as Class<AppCompatActivity>).setup().get()
             assertEquals(name, started.supportActionBar!!.title)
         }
     }

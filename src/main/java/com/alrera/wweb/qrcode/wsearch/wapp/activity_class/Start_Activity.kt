@@ -31,6 +31,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertController
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -38,7 +39,6 @@ import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
 import com.alrera.wweb.qrcode.wsearch.wapp.R
 
-import unnamed.CompatActivity
 import unnamed.CompatAlertDialog
 import unnamed.ContextColorCompat
 import unnamed.FacebookAdManager
@@ -50,7 +50,7 @@ import unnamed.PreferenceHelper
 import unnamed.StartNativeAdListener
 import unnamed.StartPolicyAcceptListener
 
-class Start_Activity() : CompatActivity() {
+class Start_Activity : AppCompatActivity() {
     var adEnabledFlag: String = "yes"
     var showDialogAd: String = "no"
     var description: String = "Check Daily Gift"

@@ -1,6 +1,6 @@
 package com.alrera.wweb.qrcode.wsearch.wapp.activity_class
 
-import unnamed.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /** A screen that the start screen opens; its action bar names it (the manifest's label). */
-class Whatsapp_Chat_Activity : CompatActivity()
+class Whatsapp_Chat_Activity : AppCompatActivity()

@@ -7,10 +7,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 
-import unnamed.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /** WhatsApp Web in a WebView; with "showDialogAd" = "yes" it first offers the gift app of "WebQrScangiftLink". */
-class Whatsapp_Web_Page_Activity : CompatActivity() {
+class Whatsapp_Web_Page_Activity : AppCompatActivity() {
     lateinit var webView: WebView
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,0 @@
-package unnamed
-
-import androidx.appcompat.app.AppCompatActivity
-
-/** The base class of the app's screens. */
-open class CompatActivity : AppCompatActivity()
