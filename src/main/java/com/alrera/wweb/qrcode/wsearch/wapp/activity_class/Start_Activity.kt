@@ -32,6 +32,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertController
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -40,7 +41,6 @@ import com.facebook.ads.NativeAdLayout
 import com.alrera.wweb.qrcode.wsearch.wapp.R
 
 import unnamed.CompatAlertDialog
-import unnamed.ContextColorCompat
 import unnamed.FacebookAdManager
 import unnamed.InterstitialAdManager
 import unnamed.PolicyButtonListener
@@ -176,7 +176,7 @@ class Start_Activity : AppCompatActivity() {
 
         // customizing colors
         policy.titleTextColor = Color.parseColor("#222222")
-        policy.acceptButtonColor = ContextColorCompat.getColor(this, R.color.colorPrimary)
+        policy.acceptButtonColor = ContextCompat.getColor(this, R.color.colorPrimary)
 
         // customizing titles
         policy.termsOfServiceTitle = "Terms of Service"
