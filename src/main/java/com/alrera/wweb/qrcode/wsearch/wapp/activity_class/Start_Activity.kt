@@ -212,7 +212,7 @@ class Start_Activity : AppCompatActivity() {
             val sdkVersion = Build.VERSION.SDK_INT
             // FROM_HTML_MODE_LEGACY exists only from API 24. Older releases must use the
             // one-argument fromHtml, which is deprecated but is the only form available there.
-            val spanned: Spanned = if (sdkVersion >= 24) {
+            val spanned: Spanned = if (sdkVersion >= Build.VERSION_CODES.N) {
                 Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(body)
@@ -233,7 +233,7 @@ class Start_Activity : AppCompatActivity() {
                 // A ripple keeps its own color state, so it is tinted with a MULTIPLY filter
                 // rather than recolored. Plain color and gradient backgrounds take the accept
                 // color directly. Any other drawable type is left untouched.
-                if (sdkVersion >= 21 && acceptButton.background is RippleDrawable) {
+                if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP && acceptButton.background is RippleDrawable) {
                     (acceptButton.background as RippleDrawable).setColorFilter(acceptColor, PorterDuff.Mode.MULTIPLY)
                 } else if (acceptButton.background is ColorDrawable) {
                     (acceptButton.background as ColorDrawable).color = acceptColor
@@ -522,7 +522,7 @@ class Start_Activity : AppCompatActivity() {
             // From API 21 the builder takes the app theme. Older releases use the default dialog
             // theme.
             val alertDialogBuilder =
-                if (Build.VERSION.SDK_INT >= 21) CompatAlertDialog.Builder(activity, R.style.AppTheme)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) CompatAlertDialog.Builder(activity, R.style.AppTheme)
                 else CompatAlertDialog.Builder(activity)
             // Fields are set directly on the builder's AlertParams, the same values the builder's
             // setters would assign.
@@ -536,14 +536,14 @@ class Start_Activity : AppCompatActivity() {
                 try {
                     activity.startActivity(
                         Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=$new_Package")
                         )
                     )
                 } catch (ignored: ActivityNotFoundException) {
                     activity.startActivity(
                         Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse(
                                 "https://play.google.com/store/apps/details?id=$new_Package"
                             )
