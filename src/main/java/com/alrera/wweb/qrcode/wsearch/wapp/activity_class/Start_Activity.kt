@@ -278,7 +278,7 @@ class Start_Activity : AppCompatActivity() {
         // missing value leaves the screen usable.
         if (ApptoggleVal.equals("0")) {
 
-            var getnewPackage_Name = PreferenceHelper.getString(applicationContext, "APP_NEW_PACKAGE", "")
+            var new_Package = PreferenceHelper.getString(applicationContext, "APP_NEW_PACKAGE", "")
             var anouncemesg = PreferenceHelper.getString(applicationContext, "APP_UPDATE_MASSAGE", "")
 
             var alertDialog =
@@ -297,7 +297,6 @@ class Start_Activity : AppCompatActivity() {
             // only through the store link.
             alertDialog.setCancelable(false)
             alertDialog.show().getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
-                var new_Package: String = getnewPackage_Name
                 // The market: scheme needs a store app to handle it. When none is installed,
                 // ActivityNotFoundException sends the user to the web page for the same package id
                 // instead.
