@@ -51,7 +51,7 @@ import unnamed.StartNativeAdListener
 import unnamed.StartPolicyAcceptListener
 
 class Start_Activity : AppCompatActivity() {
-    var adEnabledFlag: String = "yes"
+    var appEnabledFlag: String = "yes"
     var showDialogAd: String = "no"
     var description: String = "Check Daily Gift"
     var WebQrScangiftLink: String = "com.alrera.wweb.qrcode.wsearch.wapp"
@@ -140,11 +140,11 @@ class Start_Activity : AppCompatActivity() {
         setContentView(R.layout.activity_start)
 
         // facebook Native Ad
-        var FacebookNativeAdFlag: String =
+        var FacebookNativePlacementId: String =
             PreferenceHelper.getString(this@Start_Activity, "FBADSNATIVE", "")
 
         // The instance is kept in a field so onDestroy can unregister and destroy it.
-        nativeAd = NativeAd(this@Start_Activity, FacebookNativeAdFlag)
+        nativeAd = NativeAd(this@Start_Activity, FacebookNativePlacementId)
 
         nativeAd!!.loadAd(
             nativeAd!!.buildLoadAdConfig()
@@ -421,10 +421,10 @@ class Start_Activity : AppCompatActivity() {
                     object : InterstitialAdManager.AdCallback {
                         override fun callbackCall() {
 
-                            // adEnabledFlag is initialised to "yes" and never changed in this
+                            // appEnabledFlag is initialised to "yes" and never changed in this
                             // class. So showUpdateDialog runs from these branches only if
                             // something else assigns the field.
-                            if (adEnabledFlag.equals("yes")) {
+                            if (appEnabledFlag.equals("yes")) {
                                 val intent =
                                     Intent(
                                         this@Start_Activity, Whatsapp_Web_Page_Activity::class.java
@@ -445,7 +445,7 @@ class Start_Activity : AppCompatActivity() {
 
                 // This offline branch repeats the callback branch above. A change to one should be
                 // copied to the other.
-                if (adEnabledFlag.equals("yes")) {
+                if (appEnabledFlag.equals("yes")) {
                     var intent =
                         Intent(this@Start_Activity, Whatsapp_Web_Page_Activity::class.java)
                     intent.putExtra("description", description)
@@ -467,7 +467,7 @@ class Start_Activity : AppCompatActivity() {
                 this@Start_Activity,
                 object : FacebookAdManager.ManagerCallback {
                     override fun managercallbackCall() {
-                        if (adEnabledFlag.equals("yes")) {
+                        if (appEnabledFlag.equals("yes")) {
                             startActivity(
                                 Intent(
                                     this@Start_Activity,
@@ -487,7 +487,7 @@ class Start_Activity : AppCompatActivity() {
                     this@Start_Activity,
                     object : InterstitialAdManager.AdCallback {
                         override fun callbackCall() {
-                            if (adEnabledFlag.equals("yes")) {
+                            if (appEnabledFlag.equals("yes")) {
                                 startActivity(
                                     Intent(
                                         this@Start_Activity,
@@ -501,7 +501,7 @@ class Start_Activity : AppCompatActivity() {
 
                     })
             } else {
-                if (adEnabledFlag.equals("yes")) {
+                if (appEnabledFlag.equals("yes")) {
                     startActivity(
                         Intent(this@Start_Activity, Whatsapp_Profile_Activity::class.java)
                     )
